@@ -1,0 +1,5 @@
+package GartaNia;
+
+interface ChangeSource {
+    ColumnInfo[] getColumns(String catalog, String schema, String table) throws Exception;
+}

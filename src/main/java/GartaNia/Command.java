@@ -1,0 +1,13 @@
+package GartaNia;
+
+import org.bson.Document;
+
+abstract class Command {
+    protected SqlStatement statement;
+
+    public void setStatement(SqlStatement statement) {
+        this.statement = statement;
+    }
+
+    public abstract Document toDocument();
+}

@@ -1,0 +1,11 @@
+package GartaNia;
+
+public class CryptoException extends Exception {
+    public CryptoException(String message) {
+        super(message);
+    }
+
+    public CryptoException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,4 @@
+package GartaNia;
+
+public interface DataWriter {
+}

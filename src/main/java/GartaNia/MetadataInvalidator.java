@@ -1,0 +1,5 @@
+package GartaNia;
+
+interface MetadataInvalidator {
+    void clear() throws Exception;
+}

@@ -1,0 +1,7 @@
+package GartaNia;
+
+public enum ProviderCapability {
+    SupportsMultipleCatalogs,
+    SupportsMultipleSchemas,
+    SupportsOnlyCatalogOrSchema
+}

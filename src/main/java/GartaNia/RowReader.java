@@ -1,0 +1,10 @@
+package GartaNia;
+
+interface RowReader {
+    /**
+     * The next row, or null at the end.
+     */
+    Object[] next() throws Exception;
+
+    ColumnInfo[] getColumns();
+}

@@ -1,0 +1,5 @@
+package GartaNia;
+
+public interface SqlVisitor {
+    void visit(TableName table) throws Exception;
+}

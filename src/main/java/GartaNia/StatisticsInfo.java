@@ -1,0 +1,7 @@
+package GartaNia;
+
+public class StatisticsInfo extends IndexMetadata {
+    public StatisticsInfo(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,7 @@
+package GartaNia;
+
+public interface TableTypeProvider {
+    String[] getTableTypes();
+
+    String[] getViewTypes();
+}

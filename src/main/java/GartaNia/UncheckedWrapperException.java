@@ -1,0 +1,7 @@
+package GartaNia;
+
+public class UncheckedWrapperException extends RuntimeException {
+    public UncheckedWrapperException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,5 @@
+package GartaNia;
+
+interface ValueReader {
+    ReadResult readValue(ValueReference reference) throws Exception;
+}
