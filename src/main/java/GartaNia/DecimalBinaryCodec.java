@@ -108,6 +108,8 @@ class DecimalBinaryCodec {
             }
         }
 
+        // Cut integer digits are the highest ones, so their whole words are skipped.
+        iwhole += wordCountForDigits(originalIntLen) - wordCountForDigits(truncatedIntLen);
         if (truncatedIntLen != 0) {
             // The first integer word holds only truncatedIntLen % 9 digits. The modulo drops any
             // higher digits that were cut, so 12345 with a length of 3 prints as 345.

@@ -25,8 +25,8 @@ class InflateInputStream extends InflaterInputStream {
     }
 
     /**
-     * With partial reads, a read that needs more input than the input holds returns 0 instead of
-     * throwing EOFException, so more input can be appended and read later.
+     * With partial reads, a read that runs out of input returns 0, not EOFException, so more
+     * input can be appended and read later.
      */
     void setPartialReads(boolean partialReads) {
         this.partialReads = partialReads;

@@ -29,20 +29,18 @@ class CodecTest {
         return value;
     }
 
+    private static String write(byte[] packed, int precision, int scale) throws Exception {
+        StringBuilder text = new StringBuilder();
+        return DecimalBinaryCodec.writeDecimal(read(packed, 9), text, 100, precision, scale) + " " + text;
+    }
+
     @Test
     void packedDecimalsDecodeAndCut() throws Exception {
-        StringBuilder text = new StringBuilder();
-        assertEquals(0, DecimalBinaryCodec.writeDecimal(read(DECIMAL, 9), text, 100, 0, 0));
-        assertEquals("1234567890.1234", text.toString());
-        byte[] negative = {14, 4, 0x7E, (byte) 0xF2, 0x04, (byte) 0xC7, 0x2D, (byte) 0xFB, 0x2D};
-        text.setLength(0);
-        DecimalBinaryCodec.writeDecimal(read(negative, 9), text, 100, 0, 0);
-        assertEquals("-1234567890.1234", text.toString());
+        assertEquals("0 1234567890.1234", write(DECIMAL, 0, 0));
+        assertEquals("0 -1234567890.1234", write(new byte[]{14, 4, 0x7E, (byte) 0xF2, 0x04, (byte) 0xC7, 0x2D, (byte) 0xFB, 0x2D}, 0, 0));
         assertThrows(Exception.class, () -> read(DECIMAL, 8));
-        text.setLength(0);
-        assertEquals(1, DecimalBinaryCodec.writeDecimal(read(DECIMAL, 9), text, 100, 12, 2));
-        assertEquals("1234567890.12", text.toString());
-        assertEquals(2, DecimalBinaryCodec.writeDecimal(read(DECIMAL, 9), new StringBuilder(), 100, 6, 4));
+        assertEquals("1 1234567890.12", write(DECIMAL, 12, 2));
+        assertEquals("2 90.1234", write(DECIMAL, 6, 4));
     }
 
     @Test

@@ -70,6 +70,7 @@ class MongoTest {
         for (CallStatement statement : new CallStatement[]{call, (CallStatement) call.clone()}) {
             assertEquals("proc", statement.getProcedureName());
             assertEquals(2, statement.getParameters().size());
+            assertEquals(1, statement.getParameters().get(0).getIndex());
             assertEquals(2, statement.getParameters().get(1).getIndex());
         }
         assertEquals("Expected stored procedure name but statement ended prematurely.",
