@@ -1,4 +1,4 @@
-import GartaNia.cgc;
+import GartaNia.MongoConnection;
 import cdata.jdbc.mongodb.MongoDBStatement;
 import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoClients;
@@ -21,7 +21,7 @@ public class Example {
                     new Document("name", "Grace").append("age", 45).append("address", new Document("city", "Arlington")),
                     new Document("name", "Linus").append("address", new Document("city", "Portland"))));
         }
-        cgc connection = new cgc("127.0.0.1", port, "shop");
+        MongoConnection connection = new MongoConnection("127.0.0.1", port, "shop");
         MongoDBStatement statement = new MongoDBStatement(connection, ResultSet.FETCH_FORWARD,
                 ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
         for (String sql : new String[]{"SELECT name, age, address.city FROM people", "SELECT * FROM shop.people"}) {

@@ -4,9 +4,9 @@ import java.util.List;
 
 class ColumnSelector {
     private final CommandRunner session;
-    private final cgc connection;
+    private final MongoConnection connection;
 
-    ColumnSelector(CommandRunner session, cgc connection, ReplicationOptions options) {
+    ColumnSelector(CommandRunner session, MongoConnection connection, ReplicationOptions options) {
         this.session = session;
         this.connection = connection;
     }

@@ -6,9 +6,9 @@ import org.bson.Document;
  * Runs commands on a connection; each result holds the reply as one DocumentNode.
  */
 class CommandRunner {
-    final cgc connection;
+    final MongoConnection connection;
 
-    CommandRunner(cgc connection) {
+    CommandRunner(MongoConnection connection) {
         this.connection = connection;
     }
 

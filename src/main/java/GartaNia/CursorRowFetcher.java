@@ -8,7 +8,7 @@ abstract class CursorRowFetcher {
     static final String CURSOR_KEY = "cursor.id";
     protected final String nextBatchKey = "cursor.nextBatch";
 
-    protected final cgc connection;
+    protected final MongoConnection connection;
     protected final String databaseName;
     protected final ColumnInfo[] columns;
     protected final QueryOptions queryOptions;

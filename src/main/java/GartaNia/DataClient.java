@@ -1,13 +1,13 @@
 package GartaNia;
 
 public class DataClient {
-    private final cgc connection;
+    private final MongoConnection connection;
 
-    public DataClient(cgc connection) {
+    public DataClient(MongoConnection connection) {
         this.connection = connection;
     }
 
-    public cgc getConnection() {
+    public MongoConnection getConnection() {
         return connection;
     }
 }

@@ -5,12 +5,12 @@ package GartaNia;
  * the columns to read (null for every column).
  */
 public class ReaderContext {
-    public final cgc connection;
+    public final MongoConnection connection;
     public final String defaultDatabase;
     public final QueryOptions readOptions;
     public final ColumnInfo[] columns;
 
-    public ReaderContext(cgc connection, String defaultDatabase, QueryOptions readOptions, ColumnInfo[] columns) {
+    public ReaderContext(MongoConnection connection, String defaultDatabase, QueryOptions readOptions, ColumnInfo[] columns) {
         this.connection = connection;
         this.defaultDatabase = defaultDatabase;
         this.readOptions = readOptions;

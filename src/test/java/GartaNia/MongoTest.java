@@ -18,7 +18,7 @@ import stubs.MongoStandIn;
 
 class MongoTest {
     MongoServer server = MongoStandIn.start();
-    cgc connection = new cgc("127.0.0.1", server.getLocalAddress().getPort(), "shop");
+    MongoConnection connection = new MongoConnection("127.0.0.1", server.getLocalAddress().getPort(), "shop");
     ReaderContext context = new ReaderContext(connection, "shop", new QueryOptions(2, 0, 0, null), null);
 
     @AfterEach

@@ -1,17 +1,18 @@
 package cdata.jdbc.mongodb;
 
-import GartaNia.cgc;
-import GartaNia.lgc;
+import GartaNia.MongoConnection;
+import GartaNia.BaseStatement;
 
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
 /**
- * All Statement behaviour is inherited from lgc.
+ * All Statement behaviour is inherited from BaseStatement.
  */
-public class MongoDBStatement extends lgc implements Statement {
-	public MongoDBStatement(cgc c, int fetchDirection, int type, int concurrency) throws SQLException {
-		// The second argument is always 2; callers cannot choose it.
-		super(c, 2, fetchDirection, type, concurrency);
+public class MongoDBStatement extends BaseStatement implements Statement {
+	public MongoDBStatement(MongoConnection connection, int fetchDirection, int type, int concurrency) throws SQLException {
+		// The holdability is always CLOSE_CURSORS_AT_COMMIT; callers cannot choose it.
+		super(connection, ResultSet.CLOSE_CURSORS_AT_COMMIT, fetchDirection, type, concurrency);
 	}
 }

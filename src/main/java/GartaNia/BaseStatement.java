@@ -16,8 +16,8 @@ import javax.sql.rowset.RowSetProvider;
  * A Statement that runs SELECT statements as finds and returns their rows as a CachedRowSet.
  * Everything else is not supported; the other settings are kept and returned.
  */
-public class lgc implements Statement {
-    private final cgc connection;
+public class BaseStatement implements Statement {
+    private final MongoConnection connection;
     private final int holdability;
     private int fetchDirection;
     private final int resultSetType;
@@ -31,7 +31,7 @@ public class lgc implements Statement {
     private boolean closed = false;
     private ResultSet resultSet = null;
 
-    public lgc(cgc connection, int holdability, int fetchDirection, int resultSetType, int resultSetConcurrency) {
+    public BaseStatement(MongoConnection connection, int holdability, int fetchDirection, int resultSetType, int resultSetConcurrency) {
         this.connection = connection;
         this.holdability = holdability;
         this.fetchDirection = fetchDirection;

@@ -7,13 +7,13 @@ import org.bson.Document;
 /**
  * The connection to one MongoDB server, with the database that unqualified names use.
  */
-public class cgc {
+public class MongoConnection {
     private final String server;
     private final int port;
     private final String database;
     private MongoClient client = null;
 
-    public cgc(String server, int port, String database) {
+    public MongoConnection(String server, int port, String database) {
         this.server = server;
         this.port = port;
         this.database = database;
