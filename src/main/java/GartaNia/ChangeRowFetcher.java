@@ -8,55 +8,55 @@ import java.util.List;
  */
 final class ChangeRowFetcher extends CursorRowFetcher {
 
-    public ChangeRowFetcher(ReaderContext incrementalSelector,
+    public ChangeRowFetcher(ReaderContext context,
                             String baseTable, String changeTable) {
-        super(incrementalSelector, baseTable, changeTable);
+        super(context, baseTable, changeTable);
     }
 
     @Override
     protected List<DocumentNode> fetchAllRows() throws Exception {
         connection.ensureOpen();
-        SelectStatement c = new SelectStatement(null);
-        c.setColumns(columns);
-        c.setTable(new TableName(collectionName));
-        Command r = new FindCommand(null, queryOptions);
-        r.setStatement(c);
-        CommandRunner l = new CommandRunner(connection);
-        CommandResult response = l.run(databaseName, r);
-        List<DocumentNode> resultSet = new ArrayList<>();
+        SelectStatement statement = new SelectStatement(null);
+        statement.setColumns(columns);
+        statement.setTable(new TableName(collectionName));
+        Command command = new FindCommand(null, queryOptions);
+        command.setStatement(statement);
+        CommandRunner runner = new CommandRunner(connection);
+        CommandResult response = runner.run(databaseName, command);
+        List<DocumentNode> rows = new ArrayList<>();
         // The first batch and the cursor id come from the same first response document.
-        DocumentNode cursor = DocumentLookup.find((DocumentNode) response.getDocuments().get(0), ChangeRowFetcher.FIRST_BATCH_KEY);
+        DocumentNode batch = DocumentLookup.find(response.getDocuments().get(0), FIRST_BATCH_KEY);
 
-        DocumentNode burp = DocumentLookup.find((DocumentNode) response.getDocuments().get(0), ChangeRowFetcher.CURSOR_KEY);
-        if (null == cursor) {
-            return resultSet;
+        DocumentNode cursorIdNode = DocumentLookup.find(response.getDocuments().get(0), CURSOR_KEY);
+        if (null == batch) {
+            return rows;
         }
-        if (cursor.size() > 0) {
-            processBatch(cursor);
+        if (batch.size() > 0) {
+            processBatch(batch);
         }
         // The first batch is added even when it is empty.
-        resultSet.addAll(cursor.getChildren());
+        rows.addAll(batch.getChildren());
         long cursorId;
 
         // keep requesting batches until the server reports cursor id 0
         while (true) {
-            // A cursor value that does not parse is read as 0 and ends the loop.
-            cursorId = TextUtil.parseLong(burp.value + "", 0);
+            // A cursor id that does not parse is read as 0 and ends the loop.
+            cursorId = TextUtil.parseLong(cursorIdNode.value + "", 0);
             if (cursorId == 0) {
                 break;
             }
             response = new CommandRunner(connection).getMore(databaseName, collectionName, cursorId);
             // Later batches arrive under nextBatchKey, not the first-batch key.
-            cursor = DocumentLookup.find((DocumentNode) response.getDocuments().get(0), nextBatchKey);
-            burp = DocumentLookup.find((DocumentNode) response.getDocuments().get(0), ChangeRowFetcher.CURSOR_KEY);
-            if (cursor == null) {
+            batch = DocumentLookup.find(response.getDocuments().get(0), nextBatchKey);
+            cursorIdNode = DocumentLookup.find(response.getDocuments().get(0), CURSOR_KEY);
+            if (batch == null) {
                 break;
             }
-            if (cursor.size() > 0) {
-                processBatch(cursor);
-                resultSet.addAll(cursor.getChildren());
+            if (batch.size() > 0) {
+                processBatch(batch);
+                rows.addAll(batch.getChildren());
             }
         }
-        return resultSet;
+        return rows;
     }
 }
