@@ -52,7 +52,7 @@ class DecimalBinaryCodec {
         // This also moves decimal.firstWord past leading zero words, so it must run before iwhole
         // is read.
         int originalIntLen = removeLeadingZeroDigits(decimal);
-        int words[] = decimal.words;
+        int[] words = decimal.words;
         int iwhole = decimal.firstWord;
         int iwholeMax = targetPrecision != 0 ? (targetPrecision - targetScale) : 0;
         int intLen = Math.max(1, targetPrecision != 0 ? iwholeMax : originalIntLen);
@@ -351,11 +351,11 @@ class DecimalBinaryCodec {
         return rc;
     }
 
-    private static void setZeroDecimal(DecimalValue ptr) {
-        ptr.words[0] = 0;
-        ptr.intDigits = 1;
-        ptr.fracDigits = 0;
-        ptr.negative = false;
+    private static void setZeroDecimal(DecimalValue decimal) {
+        decimal.words[0] = 0;
+        decimal.intDigits = 1;
+        decimal.fracDigits = 0;
+        decimal.negative = false;
     }
 
     /**

@@ -11,7 +11,7 @@ class FlashbackVersionsQueryBuilder extends ChangeQueryBuilder {
      * and a deleted flag of 1 or 0.
      */
     @Override
-    protected String buildVersionsQuery(ChangeQueryBuilder.ScnRange context,
+    protected String buildVersionsQuery(ChangeQueryBuilder.ScnRange range,
                                                ColumnInfo[] columns) {
         StringBuilder sql = new StringBuilder();
         sql.append("SELECT versions_startscn AS \"").append("version").append("\", ");
@@ -23,14 +23,14 @@ class FlashbackVersionsQueryBuilder extends ChangeQueryBuilder {
                 sql.append(", ");
             }
         }
-        sql.append(" FROM ").append(context.tableName).append(" VERSIONS BETWEEN SCN ");
-        sql.append(context.startScn).append(" AND ").append(context.endScn);
+        sql.append(" FROM ").append(range.tableName).append(" VERSIONS BETWEEN SCN ");
+        sql.append(range.startScn).append(" AND ").append(range.endScn);
         // Keeps only committed versions that are still current and not deletes, plus every delete
         // version.
         sql.append(" where  ((versions_endscn IS NULL AND versions_xid IS NOT NULL AND versions_operation != 'D') or ");
         sql.append(" (versions_operation = 'D')) ");
         // A strict lower bound, so versions starting exactly at the start SCN are excluded.
-        sql.append(" AND versions_startscn > ").append(context.startScn);
+        sql.append(" AND versions_startscn > ").append(range.startScn);
         return sql.toString();
     }
 }

@@ -18,21 +18,21 @@ final class ReplicationCursorTask extends ReaderTask {
         // cursorState must be set before the start and end positions are copied into the request
         // below.
         cursorState = new ReplicationCursorState(client, context, session, options);
-        ColumnSelector cursor = new ColumnSelector(session, client.getConnection(), options);
-        ColumnInfo[] selectedColumns = cursor.selectColumns(target, options);
+        ColumnSelector selector = new ColumnSelector(session, client.getConnection(), options);
+        ColumnInfo[] selectedColumns = selector.selectColumns(target, options);
         TableName table = ReplicationTables.resolveTable(options.getCollectionName(), context.defaultDatabase);
         TableDefinition ddl = TableDefinition.forTable(table);
 
-        ReplicationRequest genData = new ReplicationRequest(target, ddl.columnSet, context.readOptions);
+        ReplicationRequest request = new ReplicationRequest(target, ddl.columnSet, context.readOptions);
 
         ColumnReaders readers = ColumnReaders.create(ReplicationTables.bindColumns(selectedColumns, table), context);
         rowMapper = new RowMapper(context, ddl.keySet, readers.names, readers.readers);
 
         // Both bounds come from the cursor state and replace whatever range the request was built
         // with.
-        genData.startPosition = cursorState.getStartPosition();
-        genData.endPosition = cursorState.getEndPosition();
+        request.startPosition = cursorState.getStartPosition();
+        request.endPosition = cursorState.getEndPosition();
 
-        return new ReplicationReader(selectedColumns, new ReplicationSource(session, genData, rowMapper), context);
+        return new ReplicationReader(selectedColumns, new ReplicationSource(session, request, rowMapper), context);
     }
 }

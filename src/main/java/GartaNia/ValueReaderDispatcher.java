@@ -64,7 +64,7 @@ final class ValueReaderDispatcher implements ValueReader {
 
     @Override
     public ReadResult readValue(ValueReference reference) throws Exception {
-        ValueReader readerToUse = null;
+        ValueReader readerToUse;
         // Codes of 127 or more fall back to slot 126. A negative code throws
         // ArrayIndexOutOfBoundsException.
         if (reference.getTypeCode() >= readers.length) {
