@@ -8,8 +8,8 @@ import java.io.IOException;
  * calls.
  */
 class DeflateCodec {
-    private ByteArrayOutputStream encoder = null;
-    private AppendableInputStream decoder = null;
+    private ByteArrayOutputStream compressedOutput = null;
+    private AppendableInputStream compressedInput = null;
     private DeflateOutputStream deflater = null;
     private InflateInputStream inflater = null;
     private int compressionLevel = 4;
@@ -24,9 +24,9 @@ class DeflateCodec {
         try {
             // The level is applied only when the stream is first created, so setCompressionLevel
             // has no effect after the first compress.
-            if (encoder == null) {
-                encoder = new ByteArrayOutputStream();
-                deflater = new DeflateOutputStream(encoder);
+            if (compressedOutput == null) {
+                compressedOutput = new ByteArrayOutputStream();
+                deflater = new DeflateOutputStream(compressedOutput);
                 deflater.setNoWrap(true);
                 deflater.setLevel(compressionLevel);
             }
@@ -36,9 +36,9 @@ class DeflateCodec {
             // chunks must be inflated in order by one decoder.
             deflater.flush();
 
-            byte[] result = encoder.toByteArray();
+            byte[] result = compressedOutput.toByteArray();
             // The buffer is reset so each call returns only the bytes it produced.
-            encoder.reset();
+            compressedOutput.reset();
             return result;
         } catch (IOException e) {
             throw new UncheckedWrapperException(e);
@@ -64,15 +64,15 @@ class DeflateCodec {
     public void setInput(byte[] inputArr, int inputOff, int inputLen) {
         try {
             // The first chunk creates the streams; later chunks are appended to the same input.
-            if (decoder == null) {
-                decoder = new AppendableInputStream(ByteArrayUtil.copyRange(inputArr, inputOff, inputLen));
-                inflater = new InflateInputStream(decoder);
+            if (compressedInput == null) {
+                compressedInput = new AppendableInputStream(ByteArrayUtil.copyRange(inputArr, inputOff, inputLen));
+                inflater = new InflateInputStream(compressedInput);
                 inflater.setNoWrap(true);
                 inflater.setPartialReads(true);
                 return;
             }
 
-            decoder.append(inputArr, inputOff, inputLen);
+            compressedInput.append(inputArr, inputOff, inputLen);
         } catch (IOException e) {
             throw new UncheckedWrapperException(e);
         }
